@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -64,8 +65,7 @@ public class MakeupSalon extends Cocos2dxActivity implements GameHandlerInterfac
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-		// Without ES 2.0 no content view or mGLView is set, so onResume and onActivityResult would
-		// use a null mGLView.
+		// Without ES 2.0 no content view or mGLView is set, so onResume skips the GL view.
 		if (this.detectOpenGLES20()) {
 			String packageName = getApplication().getPackageName();
 			super.setPackageName(packageName);
@@ -105,14 +105,14 @@ public class MakeupSalon extends Cocos2dxActivity implements GameHandlerInterfac
 	   if (resultCode == RESULT_OK) {
 	    Uri uri = data.getData();
 	    final Cursor cursor = managedQuery(
-	      uri, null, null, null, null);
+	      uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 	    if (cursor.moveToFirst()) {
 	     mGLView.queueEvent(new Runnable(){
 			 @Override
 			 public void run() {
 				 // The cursor is read on the GL thread after this method returns, so it must stay
-				 // open until the event runs; column 1 is taken as the picked file path.
-				 nativePhotoIsPickedWithPath(cursor.getString(1));
+				 // open until the event runs; its only column is the picked file path.
+				 nativePhotoIsPickedWithPath(cursor.getString(0));
 			 }
 		     });
 	    }
@@ -139,7 +139,7 @@ public class MakeupSalon extends Cocos2dxActivity implements GameHandlerInterfac
 			SpreadApi.showNormalAlertAgain(this);
 		}
 
-		this.mGLView.onResume();
+		if (this.mGLView != null) this.mGLView.onResume();
 	}
 	
 	@Override

@@ -69,6 +69,13 @@ public class MakeupSalonTest {
 	}
 
 	@Test
+	public void startsWithoutOpenGLES20() {
+		// Robolectric's device reports OpenGL ES 0 unless launch() sets 2.0.
+		MakeupSalon activity = Robolectric.buildActivity(MakeupSalon.class).setup().get();
+		assertNull(activity.findViewById(R.id.glContentLayout));
+	}
+
+	@Test
 	public void bringsTheAlertBackOnlyAfter30Seconds() {
 		ActivityController<MakeupSalon> controller = launch().pause();
 		controller.get().prevTime = System.currentTimeMillis() - 29000;
@@ -79,7 +86,7 @@ public class MakeupSalonTest {
 		assertEquals(1, logged("SpreadApi", "showNormalAlertAgain"));
 	}
 
-	/** The phone's gallery for one picture; it notes each column read of its cursor and the thread that read it. */
+	/** The phone's gallery for one picture; it notes each value read of its cursor and the thread that read it. */
 	public static class Gallery extends ContentProvider {
 		static final BlockingQueue<String> reads = new ArrayBlockingQueue<>(10);
 		static int queries;
@@ -87,14 +94,14 @@ public class MakeupSalonTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 			queries++;
-			MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data"}) {
+			MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[] {"_id", "title", "_data"}) {
 				@Override
 				public String getString(int column) {
-					reads.add(column + " " + Thread.currentThread().getName());
+					reads.add(super.getString(column) + " " + Thread.currentThread().getName());
 					return super.getString(column);
 				}
 			};
-			cursor.addRow(new Object[] {7, "/sdcard/DCIM/face.jpg"});
+			cursor.newRow().add("_id", 7).add("title", "face").add("_data", "/sdcard/DCIM/face.jpg");
 			return cursor;
 		}
 
@@ -133,7 +140,7 @@ public class MakeupSalonTest {
 		activity.onActivityResult(MakeupSalon.REQUEST_SELECT_PHOTO, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://gallery/images/7")));
 		String read = Gallery.reads.poll(10, TimeUnit.SECONDS);
-		assertTrue(read, read.startsWith("1 GLThread"));
+		assertTrue(read, read.startsWith("/sdcard/DCIM/face.jpg GLThread"));
 	}
 
 	@Test

@@ -130,8 +130,7 @@ public class MakeupSalon extends Cocos2dxActivity implements GameHandlerInterfac
 		super.onResume();
 		TapjoyConnect.getTapjoyConnectInstance().getTapPoints(this);
 		//添加chartboost的逻辑
-		ChartBoost _cb;
-		_cb = ChartBoost.getSharedChartBoost(this);
+		ChartBoost.getSharedChartBoost(this);
 		long currentTime = System.currentTimeMillis();
 		// Only an absence of at least 30000 ms since the last onPause brings the alert back;
 		// shorter switches away and back stay silent.
@@ -201,7 +200,7 @@ public class MakeupSalon extends Cocos2dxActivity implements GameHandlerInterfac
 					// addPoint is set on the main thread before the spend request, so
 					// getSpendPointsResponse can read the amount that was just spent.
 					addPoint = pointTotal;
-					TapjoyConnect.getTapjoyConnectInstance().spendTapPoints(pointTotal, (TapjoySpendPointsNotifier)salon);
+					TapjoyConnect.getTapjoyConnectInstance().spendTapPoints(pointTotal, salon);
 				}
 			};
 			loadHandlerPostMethod(r);

@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import com.tapjoy.TapjoyConnect;
 
 import org.cocos2dx.lib.Cocos2dxEditText;
-import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,10 +56,10 @@ public class MakeupSalonTest {
 		ActivityController<MakeupSalon> controller = launch();
 		MakeupSalon activity = controller.get();
 		assertTrue(activity.findViewById(R.id.textField) instanceof Cocos2dxEditText);
-		ViewGroup root = (ViewGroup) activity.findViewById(R.id.glContentLayout);
-		RelativeLayout ads = (RelativeLayout) activity.findViewById(R.id.adParentLayout);
+		ViewGroup root = activity.findViewById(R.id.glContentLayout);
+		RelativeLayout ads = activity.findViewById(R.id.adParentLayout);
 		assertTrue(activity.findViewById(R.id.adContentLayout) instanceof LinearLayout);
-		assertTrue(root.indexOfChild(ads) > root.indexOfChild((Cocos2dxGLSurfaceView) activity.findViewById(R.id.game_gl_surfaceview)));
+		assertTrue(root.indexOfChild(ads) > root.indexOfChild(activity.findViewById(R.id.game_gl_surfaceview)));
 		int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 		assertEquals(flags, activity.getWindow().getAttributes().flags & flags);
 		assertEquals(1, logged("FlurryAgent", "onStartSession"));

@@ -96,8 +96,9 @@ public class MakeupSalonTest {
 			MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[] {"_id", "title", "_data"}) {
 				@Override
 				public String getString(int column) {
-					reads.add(super.getString(column) + " " + Thread.currentThread().getName());
-					return super.getString(column);
+					String value = super.getString(column);
+					reads.add(value + " " + Thread.currentThread().getName());
+					return value;
 				}
 			};
 			cursor.newRow().add("_id", 7).add("title", "face").add("_data", "/sdcard/DCIM/face.jpg");
